@@ -1,0 +1,9 @@
+package com.syvitor.analytics;
+
+/**
+ * @Description 统计类型
+ */
+public enum E_AnalyticsType {
+    Adjust,
+    GameAnalytics
+}

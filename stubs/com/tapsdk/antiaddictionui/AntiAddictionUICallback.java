@@ -1,0 +1,8 @@
+// Stand-in for the TapTap anti-addiction SDK's result callback.
+package com.tapsdk.antiaddictionui;
+
+import java.util.Map;
+
+public interface AntiAddictionUICallback {
+    void onCallback(int code, Map<String, Object> data);
+}
