@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.syvitor.ad.AdManager;
 import com.syvitor.ad.MSRewardVideoAdapter;
 
+import endless.nightmare.weird.prison.horror.scary.free.cn.android.AppTestSupport;
 import endless.nightmare.weird.prison.horror.scary.free.cn.android.MainActivity;
 import endless.nightmare.weird.prison.horror.scary.free.cn.android.R;
 
@@ -25,8 +26,7 @@ public class GameEngineExample {
         Start.printStandIns();
 
         step("The network check runs (online here)");
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.awaitTick();
         Start.printScreen(game);
 
         step("HideSplash");

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -66,14 +65,14 @@ public class Start {
             System.out.println(indent + "[" + ((Button) view).getText() + "]");
         } else if (view instanceof TextView) {
             System.out.println(indent + "\"" + ((TextView) view).getText() + "\"");
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
+        } else {
             System.out.println(indent + view.getClass().getSimpleName() + idName(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 printView(group.getChildAt(i), indent + "  ");
             }
-        } else {
-            System.out.println(indent + view.getClass().getSimpleName() + idName(view));
         }
     }
 
