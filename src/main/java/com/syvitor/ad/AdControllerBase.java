@@ -29,6 +29,7 @@ public class AdControllerBase implements AdControllerListener,AdCallBackListener
 	public void InitAd(Activity activity) {
 		mActivity = activity;
 		State_LoadInterstitial = State_LoadRewardedVideo = State_Load_None;
+		StartAdTimer();
 	}
 
 	//timer定时去重新加载失败的广告

@@ -61,18 +61,21 @@ public class AdTest {
     }
 
     @Test
-    public void adTimer_reloadsFailedLoad_andStartsAgainAfterStop() throws Exception {
+    public void adTimer_startedByInitAd_reloadsFailedLoad_stopsAndStartsAgain() throws Exception {
         AdManager.Instance.InitAd();
         AdManager.Instance.adController.OnRewardedVideoAdLoadFailed();
-        AdManager.Instance.adController.StartAdTimer();
         Thread.sleep(1500);
         assertEquals(2, loads());
 
         AdManager.Instance.StopAdTimer();
         AdManager.Instance.adController.OnRewardedVideoAdLoadFailed();
-        AdManager.Instance.adController.StartAdTimer();
         Thread.sleep(1500);
-        assertEquals(3, loads());
+        assertEquals(2, loads());
+
+        AdManager.Instance.InitAd();
+        AdManager.Instance.adController.OnRewardedVideoAdLoadFailed();
+        Thread.sleep(1500);
+        assertEquals(4, loads());
         idle();
     }
 
@@ -80,6 +83,7 @@ public class AdTest {
     public void loadFailure_countsOnlyWhileLoading_andTimerReloadsOnlyFailed() {
         AdControllerBase controller = AdManager.Instance.adController;
         AdManager.Instance.InitAd();
+        AdManager.Instance.StopAdTimer();
         idle();
         controller.OnRewardedVideoAdLoadFailed();
         controller.TimerAdUpdate();
