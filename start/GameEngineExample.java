@@ -1,9 +1,6 @@
 // The example beside the start: past the agreement and the network check, it does only what the
 // game engine's scripts would do, and prints what the stand-ins received after each step.
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 
 import com.syvitor.ad.AdManager;
 import com.syvitor.ad.MSRewardVideoAdapter;
@@ -31,24 +28,24 @@ public class GameEngineExample {
 
         step("HideSplash");
         game.HideSplash();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.idle();
         Start.printStandIns();
         Start.printScreen(game);
 
         step("OpenInput(\"CDK-2026\"), then CloseInput");
         game.OpenInput("CDK-2026");
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.idle();
         Start.printScreen(game);
         game.CloseInput();
         Start.printStandIns();
 
         step("AdManager.Instance.InitAd, then ShowRewardedVideoAd when the ad is ready");
         AdManager.Instance.InitAd();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.idle();
         if (AdManager.Instance.RewardedVideoAdEnable()) {
             AdManager.Instance.ShowRewardedVideoAd();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.idle();
         Start.printStandIns();
 
         step("The TradPlus SDK loads and shows MSRewardVideoAdapter");
