@@ -247,15 +247,15 @@ public class MainActivity extends BaseActivity {
                         }
                     } else {
                         // The first tick that finds a network stops polling, closes the dialog and
-                        // shows the splash once.
+                        // shows the splash once; a tick already posted behind it finds the timer gone.
                         if (networkDialogTimer != null) {
                             networkDialogTimer.cancel();
                             networkDialogTimer = null;
+                            if (networkDialog != null)
+                                networkDialog.dismiss();
+                            isShowNetworkDialog = false;
+                            ShowSplashLayoutEnable(true);
                         }
-                        if (networkDialog != null)
-                            networkDialog.dismiss();
-                        isShowNetworkDialog = false;
-                        ShowSplashLayoutEnable(true);
                     }
                 });
             }

@@ -97,7 +97,9 @@ public class MainActivityTest {
         assertEquals(0, container(activity).getChildCount());
 
         shadowOf(connectivity()).setActiveNetworkInfo(online);
-        awaitTick();
+        // Two online ticks queue up before the main thread runs them; only the first acts.
+        Thread.sleep(2100);
+        idle();
         assertFalse(dialog.isShowing());
         assertTrue(container(activity).getChildAt(0) instanceof UnityPlayer);
         assertEquals(2, container(activity).getChildCount());
