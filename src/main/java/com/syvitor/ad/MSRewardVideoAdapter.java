@@ -73,10 +73,9 @@ public class MSRewardVideoAdapter extends TPRewardAdapter {
             @Override
             public void onAdClosed() {
                 LogUtil.d(TAG, "MSAdRewardVideoLoader --- onAdClosed");
-                // Closing is forwarded as onAdAgainVideoEnd, the only end event this adapter
-                // sends.
+                // Closing is forwarded as onAdClosed, the only end event this adapter sends.
                 if (mShowListener != null) {
-                    mShowListener.onAdAgainVideoEnd();
+                    mShowListener.onAdClosed();
                 }
             }
 
@@ -161,11 +160,11 @@ public class MSRewardVideoAdapter extends TPRewardAdapter {
 
     @Override
     public String getNetworkName() {
-        return "0.9.1.28";
+        return "Admate_rv_1";
     }
 
     @Override
     public String getNetworkVersion() {
-        return "Admate_rv_1";
+        return "0.9.1.28";
     }
 }

@@ -183,7 +183,7 @@ public class AntiaddictionController {
     public int GetUserType() {
         LogUtil.d(TAG, "GetUserType --- userType = " + userType);
         // When offline, the stored value replaces the in-memory one, giving -1 if nothing was
-        // stored. The result is then always written back, so the store holds the last returned
+        // stored. A known result is then written back, so an unset -1 never replaces the stored
         // value.
         if (!CommonManager.Instance.IsNetwork())
         {
@@ -193,7 +193,8 @@ public class AntiaddictionController {
 
         SharedPreferences sharedPref  = mActivity.getSharedPreferences("userTypeInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putInt("userTypeInfo", userType);
+        if (userType != -1)
+            editor.putInt("userTypeInfo", userType);
         editor.apply();
         return userType;
     }

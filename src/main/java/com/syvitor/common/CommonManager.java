@@ -9,7 +9,6 @@ import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.syvitor.util.ClipBoardUtil;
@@ -151,12 +150,9 @@ public class CommonManager {
 
     public boolean IsNetwork(){
         ConnectivityManager connectivityManager = (ConnectivityManager) mActivity.getSystemService((Context.CONNECTIVITY_SERVICE));
-        // Below API M, this always reports false without querying the network.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-            if (networkInfo != null){
-                return  networkInfo.isAvailable();
-            }
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo != null){
+            return  networkInfo.isAvailable();
         }
         return false;
     }

@@ -107,7 +107,7 @@ public class AdTest {
         adapter.showAd();
         adapter.clean();
         assertFalse(adapter.isReady());
-        assertEquals(Arrays.asList("loadAdapterLoaded", "onAdVideoStart", "onReward", "onAdAgainVideoEnd", "clean"),
+        assertEquals(Arrays.asList("loadAdapterLoaded", "onAdVideoStart", "onReward", "onAdClosed", "clean"),
                 logs("TPRewardAdapter"));
         assertEquals(Arrays.asList("showAd ms-1", "destroy ms-1"), logs("RewardVideoAd"));
     }

@@ -23,7 +23,7 @@ public abstract class TPRewardAdapter {
 
         void onReward();
 
-        void onAdAgainVideoEnd();
+        void onAdClosed();
 
         void onAdVideoError(TPError error);
     }
@@ -52,8 +52,8 @@ public abstract class TPRewardAdapter {
         }
 
         @Override
-        public void onAdAgainVideoEnd() {
-            Log.i(TAG, "onAdAgainVideoEnd");
+        public void onAdClosed() {
+            Log.i(TAG, "onAdClosed");
         }
 
         @Override

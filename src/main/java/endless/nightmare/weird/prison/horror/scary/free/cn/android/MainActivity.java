@@ -46,6 +46,7 @@ public class MainActivity extends BaseActivity {
     private boolean isShowNetworkDialog = false;
     MyDialog networkDialog = null;
     private Timer networkDialogTimer = null;
+    private BrightnessObserver brightnessObserver = null;
 
     String TAG = "InputCDK";
     InputMethodManager imm = null;
@@ -106,12 +107,13 @@ public class MainActivity extends BaseActivity {
         // setting changes.
         BrightnessUtil.Instance = new BrightnessUtil(this);
         BrightnessUtil.Instance.SaveBrightness(170);
-        new BrightnessObserver(new Handler(), this, new ObserverListener() {
+        brightnessObserver = new BrightnessObserver(new Handler(), this, new ObserverListener() {
             @Override
             public void OnChange() {
                 BrightnessUtil.Instance.SaveBrightness(BrightnessUtil.Instance.GetScreenBrightness());
             }
-        }).Register(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS));
+        });
+        brightnessObserver.Register(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS));
     }
 
     //开启/关闭闪屏
@@ -429,6 +431,17 @@ public class MainActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         LogUtil.d(TAG, "onRestart ---");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A network check still polling stops here, and a tick already posted finds the timer gone.
+        if (networkDialogTimer != null) {
+            networkDialogTimer.cancel();
+            networkDialogTimer = null;
+        }
+        getContentResolver().unregisterContentObserver(brightnessObserver);
     }
 
 
