@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A network check still polling stops here, and a tick already posted finds the timer gone.
+        // A network check still polling stops here; an online tick already posted finds the timer gone.
         if (networkDialogTimer != null) {
             networkDialogTimer.cancel();
             networkDialogTimer = null;
