@@ -19,9 +19,9 @@ import endless.nightmare.weird.prison.horror.scary.free.cn.android.MyApplication
 import java.io.ByteArrayInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
 
 /**
  * Wraps app-level helpers around one Activity. Every method dereferences mActivity, so it must be
@@ -47,21 +47,21 @@ public class CommonManager {
             PackageManager pm = mActivity.getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(mActivity.getPackageName(), 0);
             LogUtil.d(TAG,"getVersionName"+"当前版本号是："+packageInfo.versionName);
-            return packageInfo .versionName;
+            return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public void GotoAppMarket(String market_url, String appMarket)
+    public void GotoAppMarket(String appId, String appMarket)
     {
         LogUtil.d(TAG,"GotoMarket");
         try {
             // A null or empty id returns without launching anything.
-            if (TextUtils.isEmpty(market_url))
+            if (TextUtils.isEmpty(appId))
                 return;
-            Uri uri = Uri.parse("market://details?id=" + market_url);
+            Uri uri = Uri.parse("market://details?id=" + appId);
             Intent i = new Intent(Intent.ACTION_VIEW, uri);
             // With a package set, only that store app may handle the intent. Without one, the
             // system picks a handler.
@@ -76,10 +76,9 @@ public class CommonManager {
 
     public void ShowPrivacyPolicy()
     {
-        Intent intent;
-        intent = new Intent();
+        Intent intent = new Intent();
         intent.setData(Uri.parse("https://studio.example/privacy_cn.html"));
-        intent.setAction(intent.ACTION_VIEW);
+        intent.setAction(Intent.ACTION_VIEW);
         // Nothing catches here, so ActivityNotFoundException from startActivity reaches the
         // caller.
         mActivity.startActivity(intent);
@@ -113,30 +112,26 @@ public class CommonManager {
     public String GetSign() {
         // Returns the lower-case hex MD5 of the first signer's encoded X.509 certificate, or null
         // on any failure.
-        String sLocalPackageName = null;
         try {
-        PackageInfo mPackageInfo = mActivity.getPackageManager().getPackageInfo(
-                mActivity.getPackageName(),  PackageManager.GET_SIGNATURES);
-        Signature[] mSignatures = mPackageInfo.signatures;
-        sLocalPackageName = mPackageInfo.packageName;
-        CertificateFactory mCertFactory = CertificateFactory.getInstance("x.509");
+            PackageInfo mPackageInfo = mActivity.getPackageManager().getPackageInfo(
+                    mActivity.getPackageName(),  PackageManager.GET_SIGNATURES);
+            Signature[] mSignatures = mPackageInfo.signatures;
+            CertificateFactory mCertFactory = CertificateFactory.getInstance("X.509");
 
-
-            X509Certificate mCert = (X509Certificate) mCertFactory
+            Certificate mCert = mCertFactory
                     .generateCertificate(new ByteArrayInputStream(mSignatures[0].toByteArray()));
-            byte[] by=mCert.getEncoded();
-        MessageDigest md5 = MessageDigest.getInstance("MD5");
-            byte[] publicKey = md5.digest(by);
-        StringBuffer signatureMd5 = new StringBuffer();
-        for (int i = 0 ; i< publicKey.length ; i++){
-            // Single-digit bytes get a leading "0". For example, 0x0a gives "0a", so the 16-byte
-            // digest always yields 32 characters.
-            String s = Integer.toHexString(publicKey[i] & 0xFF);
-            if (s.length() <2){
-                signatureMd5.append("0");
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            byte[] digest = md5.digest(mCert.getEncoded());
+            StringBuffer signatureMd5 = new StringBuffer();
+            for (int i = 0 ; i< digest.length ; i++){
+                // Single-digit bytes get a leading "0". For example, 0x0a gives "0a", so the 16-byte
+                // digest always yields 32 characters.
+                String s = Integer.toHexString(digest[i] & 0xFF);
+                if (s.length() <2){
+                    signatureMd5.append("0");
+                }
+                signatureMd5.append(s);
             }
-            signatureMd5.append(Long.toHexString(publicKey[i] & 0xFF));
-        }
             return signatureMd5.toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -149,7 +144,7 @@ public class CommonManager {
     }
 
     public boolean IsNetwork(){
-        ConnectivityManager connectivityManager = (ConnectivityManager) mActivity.getSystemService((Context.CONNECTIVITY_SERVICE));
+        ConnectivityManager connectivityManager = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null){
             return  networkInfo.isAvailable();
