@@ -1,6 +1,7 @@
 package com.syvitor.pay;
 
 import com.syvitor.util.LogUtil;
+import com.unity3d.player.UnityPlayer;
 
 /**
  * Forwards results to Unity through the GameObject "UACommunication". Each second argument must
@@ -12,21 +13,21 @@ public class IAPUACommunication {
     public static void PurchaseCallBack(String purchaseResult) {
         LogUtil.d(TAG, "PurchaseCallBack --- purchaseResult = " + purchaseResult);
         // UnitySendMessage queues the call for Unity rather than invoking it immediately.
-        com.unity3d.player.UnityPlayer.UnitySendMessage("UACommunication", "PurchaseCallBack", purchaseResult);
+        UnityPlayer.UnitySendMessage("UACommunication", "PurchaseCallBack", purchaseResult);
     }
 
     public static void QueryGoodsDetail(String price) {
         LogUtil.d(TAG, "QueryGoodsDetail --- price = " + price);
-        com.unity3d.player.UnityPlayer.UnitySendMessage("UACommunication", "QueryGoodsDetail", price);
+        UnityPlayer.UnitySendMessage("UACommunication", "QueryGoodsDetail", price);
     }
 
     public static void QueryPurchasesInAppCallBack(String result) {
         LogUtil.d(TAG, "QueryPurchasesInAppCallBack --- result = " + result);
-        com.unity3d.player.UnityPlayer.UnitySendMessage("UACommunication", "QueryPurchasesInAppCallBack", result);
+        UnityPlayer.UnitySendMessage("UACommunication", "QueryPurchasesInAppCallBack", result);
     }
 
     public static void ConsumeOrderCallBack(String result) {
         LogUtil.d(TAG, "ConsumeOrderCallBack --- result = " + result);
-        com.unity3d.player.UnityPlayer.UnitySendMessage("UACommunication", "ConsumeOrderCallBack", result);
+        UnityPlayer.UnitySendMessage("UACommunication", "ConsumeOrderCallBack", result);
     }
 }
