@@ -120,11 +120,11 @@ public class MainActivity extends BaseActivity {
     public void ShowSplashLayoutEnable(boolean isEnable) {
         if (isEnable) {
             LogUtil.d("setSplashLayoutEnable", "开启闪屏!!");
-            View SplashView = LayoutInflater.from(this).inflate(R.layout.activity_splash, null);
+            View splashView = LayoutInflater.from(this).inflate(R.layout.activity_splash, null);
             // The Unity view goes at index 0 and the splash at index 1; the hide branch removes
             // index 1, so this order must hold.
             mLayoutContainer.addView(mUnityPlayer, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-            mLayoutContainer.addView(SplashView, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            mLayoutContainer.addView(splashView, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
             // The hide branch may be called off the UI thread, so it posts; the show branch
             // touches views directly and needs the UI thread.
